@@ -1,0 +1,41 @@
+package apps.andlabs.free.passcode.password.love.lovely.phone.lock.service;
+
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.IBinder;
+
+/**
+ * While it runs, each time the screen turns off it brings up the lock screen.
+ */
+public class LockScreenServices extends Service {
+
+	private final BroadcastReceiver screenOffReceiver = new BroadcastReceiver() {
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			Intent lock = new Intent(context, LockScreen.class);
+			lock.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			context.startActivity(lock);
+		}
+	};
+
+	@Override
+	public IBinder onBind(Intent intent) {
+		return null;
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		registerReceiver(screenOffReceiver, new IntentFilter(Intent.ACTION_SCREEN_OFF));
+	}
+
+	@Override
+	public void onDestroy() {
+		unregisterReceiver(screenOffReceiver);
+		super.onDestroy();
+	}
+}
