@@ -257,14 +257,15 @@ public class Input_Keyboard extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * Writes val into the box numbered by coun; values of coun outside 1 to 4 write nothing.
+	 * Writes val into the box numbered by coun; values of coun outside 1 to 4 write nothing. Cancel (-1)
+	 * writes nothing.
 	 */
 	public void counter(int val) {
 
-		// Cancel undoes the increment from onClick, clears the last filled box and steps coun back
-		// once more.
+		// Cancel undoes the increment from onClick, brings coun back to the last filled box even after
+		// more than four digits, clears that box and steps coun back once more.
 		if (val == -1) {
-			coun--;
+			coun = Math.max(0, Math.min(coun - 1, 4));
 			switch (coun) {
 			case 1:
 				password1.setText("");
@@ -286,7 +287,7 @@ public class Input_Keyboard extends Activity implements View.OnClickListener {
 				break;
 
 			}
-
+			return;
 		}
 
 		switch (coun) {
