@@ -29,7 +29,7 @@ public class SettingTest {
 		return Robolectric.buildActivity(Setting.class, launch).setup();
 	}
 
-	/** The stored flags and the toggle images, as "service sound lockImage soundImage". */
+	/** The stored flag values (in no set order) and the lock and sound toggle images. */
 	private String shown(Setting setting) {
 		return context.getSharedPreferences(Constant.SHARE_PREFERENCE, Context.MODE_PRIVATE).getAll().values()
 				+ " " + shadowOf(setting.findViewById(R.id.iv_toggle_enable).getBackground()).getCreatedFromResId()
