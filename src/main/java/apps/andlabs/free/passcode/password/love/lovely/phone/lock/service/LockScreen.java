@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager.LayoutParams;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -27,8 +28,9 @@ public class LockScreen extends Activity implements View.OnClickListener {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// Shown over the keyguard the way Setting's window is.
-		getWindow().setType(2009);
-		getWindow().addFlags(4719616);
+		getWindow().setType(LayoutParams.TYPE_KEYGUARD_DIALOG);
+		getWindow().addFlags(LayoutParams.FLAG_SHOW_WHEN_LOCKED
+				| LayoutParams.FLAG_DISMISS_KEYGUARD | LayoutParams.FLAG_FULLSCREEN);
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.fm_keyguard_screen_password);

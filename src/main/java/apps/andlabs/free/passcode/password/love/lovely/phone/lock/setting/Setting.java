@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager.LayoutParams;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -39,8 +40,9 @@ public class Setting extends Activity implements View.OnClickListener {
 	public void onCreate(Bundle savedInstanceState) {
 		// The window type and flags are set before super.onCreate so they apply before the window
 		// is created.
-		getWindow().setType(2009);
-		getWindow().addFlags(4719616);
+		getWindow().setType(LayoutParams.TYPE_KEYGUARD_DIALOG);
+		getWindow().addFlags(LayoutParams.FLAG_SHOW_WHEN_LOCKED
+				| LayoutParams.FLAG_DISMISS_KEYGUARD | LayoutParams.FLAG_FULLSCREEN);
 		super.onCreate(savedInstanceState);
 		
 		StartAppAd.init(this, "YOUR_STARTAPP_DEVELOPER_ID", "YOUR_STARTAPP_APP_ID");
