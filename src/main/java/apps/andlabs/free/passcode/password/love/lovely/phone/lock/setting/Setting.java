@@ -48,7 +48,7 @@ public class Setting extends Activity implements View.OnClickListener {
 		StartAppAd.init(this, "YOUR_STARTAPP_DEVELOPER_ID", "YOUR_STARTAPP_APP_ID");
 		setContentView(R.layout.setting);
 		// Google ads setup
-		AdView adView = (AdView) findViewById(R.id.adView);
+		AdView adView = findViewById(R.id.adView);
 		// The banner request is built with the emulator added as a test device.
 		AdRequest adRequest = new AdRequest.Builder()
 				.addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
@@ -61,10 +61,10 @@ public class Setting extends Activity implements View.OnClickListener {
 
 		sharedPreferences = this.getSharedPreferences(Constant.SHARE_PREFERENCE,
 				Context.MODE_PRIVATE);
-		toggleenable = (ImageView) findViewById(R.id.iv_toggle_enable);
-		togglsound = (ImageView) findViewById(R.id.iv_toggl_sound);
-		moreappLayout = (RelativeLayout) findViewById(R.id.moreApp);
-		password_lock = (TextView) findViewById(R.id.tv_setpassword);
+		toggleenable = findViewById(R.id.iv_toggle_enable);
+		togglsound = findViewById(R.id.iv_toggl_sound);
+		moreappLayout = findViewById(R.id.moreApp);
+		password_lock = findViewById(R.id.tv_setpassword);
 
 		password_lock.setOnClickListener(new View.OnClickListener() {
 
